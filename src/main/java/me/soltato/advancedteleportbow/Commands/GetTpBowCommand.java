@@ -45,8 +45,6 @@ public class GetTpBowCommand implements CommandExecutor {
             System.out.println("[AdvancedTeleportBow] Hey! " +
                     "This Command Can Only Performed By Player!");
         }
-        // Returning false makes the server also send the usage text from plugin.yml after every
-        // run.
-        return false;
+        return true;
     }
 }

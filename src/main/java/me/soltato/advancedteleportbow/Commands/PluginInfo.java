@@ -37,7 +37,6 @@ public class PluginInfo implements CommandExecutor {
             System.out.println("[AdvancedTeleportBow] Hey! This Command Can" +
                     " Only Performed By Player!");
         }
-        // Returning false makes the server also print the command's usage text from plugin.yml.
-        return false;
+        return true;
     }
 }

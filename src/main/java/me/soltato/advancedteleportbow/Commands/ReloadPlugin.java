@@ -54,7 +54,6 @@ public class ReloadPlugin implements CommandExecutor {
             System.out.println("[AdvancedTeleportBow] Hey! " +
                     "This Command Can Only Performed By Player!");
         }
-        // False makes the usage text from plugin.yml appear after each run as well.
-        return false;
+        return true;
     }
 }
