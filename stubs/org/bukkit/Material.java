@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (not the real server): only what the plugin calls.
+package org.bukkit;
+
+public enum Material {
+    BOW, ARROW
+}

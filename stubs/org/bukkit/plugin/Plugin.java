@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit server API (not the real server): only what the plugin calls.
+package org.bukkit.plugin;
+
+import java.io.File;
+
+public interface Plugin {
+    File getDataFolder();
+}
