@@ -76,9 +76,10 @@ public class Console implements Server, PluginManager, CommandSender {
             return;
         }
         boolean shoot = words[0].equals("shoot");
-        StandInPlayer player = players.get(words[shoot ? 1 : 0]);
+        String playerName = words[shoot ? 1 : 0];
+        StandInPlayer player = players.get(playerName);
         if (player == null) {
-            System.out.println("No player named " + words[shoot ? 1 : 0] + " has joined.");
+            System.out.println("No player named " + playerName + " has joined.");
         } else if (shoot) {
             Location location = new Location(Double.parseDouble(words[2]), Double.parseDouble(words[3]),
                     Double.parseDouble(words[4]));
