@@ -1,5 +1,5 @@
-// Stand-in for a player on the server (not the real game): prints every effect on it as one line
-// that starts with its name in brackets, and keeps those lines.
+// Stand-in for a player on the server and the world it stands in (not the real game): prints every
+// effect on it as one line that starts with its name in brackets, and keeps those lines.
 package standin;
 
 import java.util.ArrayList;
@@ -11,11 +11,13 @@ import java.util.List;
 import org.bukkit.Location;
 import org.bukkit.Particle;
 import org.bukkit.Sound;
+import org.bukkit.World;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
-public class StandInPlayer implements Player, PlayerInventory {
+public class StandInPlayer implements Player, PlayerInventory, World {
     public final List<String> lines = new ArrayList<>();
     // Slot 0 is the selected hotbar slot, the main hand.
     public final ItemStack[] slots = new ItemStack[36];
@@ -49,6 +51,16 @@ public class StandInPlayer implements Player, PlayerInventory {
 
     public Location getLocation() {
         return location;
+    }
+
+    public World getWorld() {
+        return this;
+    }
+
+    public Item dropItemNaturally(Location location, ItemStack item) {
+        show("dropped " + item + " at " + location);
+        return new Item() {
+        };
     }
 
     public boolean teleport(Location location) {

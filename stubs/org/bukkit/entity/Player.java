@@ -4,6 +4,7 @@ package org.bukkit.entity;
 import org.bukkit.Location;
 import org.bukkit.Particle;
 import org.bukkit.Sound;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.projectiles.ProjectileSource;
@@ -12,6 +13,8 @@ public interface Player extends CommandSender, ProjectileSource {
     PlayerInventory getInventory();
 
     Location getLocation();
+
+    World getWorld();
 
     boolean teleport(Location location);
 

@@ -147,10 +147,10 @@ public final class AdvancedTeleportBow extends JavaPlugin {
         Bow.setItemMeta(bow_meta);
         // Item meta is a copy, so changes take effect only once written back with setItemMeta.
         Arrow.setItemMeta(arrow_meta);
-        // Give The Bow To th Player
-        player.getInventory().addItem(Bow);
-        // Give The Infinity Arrow To Player
-        player.getInventory().addItem(Arrow);
+        // Give The Bow And The Infinity Arrow To th Player, Dropping What A Full Inventory Returns
+        for (ItemStack item : player.getInventory().addItem(Bow, Arrow).values()){
+            player.getWorld().dropItemNaturally(player.getLocation(), item);
+        }
         // Finishing Giving The Bow And Arrow
         player.sendMessage(PluginName + ChatColor.translateAlternateColorCodes('&',
                 Messages.get().getString("YouGetBow")));

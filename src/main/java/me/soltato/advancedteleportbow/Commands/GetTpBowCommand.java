@@ -35,8 +35,7 @@ public class GetTpBowCommand implements CommandExecutor {
                         Sound.ENTITY_ENDERMEN_TELEPORT, 1.0f, 1.0f);
                 // Else If The Player Have Permission
             } else{
-                // Items that do not fit in a full inventory are not given; addItem returns them
-                // and they are dropped here.
+                // Items that do not fit in a full inventory are dropped at the player's feet.
                 plugin.GivePlayerBow(player);
             }
             // If The Sender Not Is A Player
